@@ -1,0 +1,14 @@
+// Stand-in for GeckoLib's GeoModel: the resources an animatable is drawn with.
+package com.geckolib.model;
+
+import com.geckolib.animatable.GeoAnimatable;
+import com.geckolib.renderer.base.GeoRenderState;
+import net.minecraft.resources.Identifier;
+
+public abstract class GeoModel<T extends GeoAnimatable> {
+    public abstract Identifier getModelResource(GeoRenderState renderState);
+
+    public abstract Identifier getTextureResource(GeoRenderState renderState);
+
+    public abstract Identifier getAnimationResource(T animatable);
+}

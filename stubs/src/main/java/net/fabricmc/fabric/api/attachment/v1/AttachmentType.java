@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's AttachmentType.
+package net.fabricmc.fabric.api.attachment.v1;
+
+import java.util.function.Supplier;
+import net.minecraft.resources.Identifier;
+
+public record AttachmentType<A>(Identifier identifier, Supplier<A> initializer, boolean copyOnDeath) {
+    @Override
+    public String toString() { return identifier.toString(); }
+}

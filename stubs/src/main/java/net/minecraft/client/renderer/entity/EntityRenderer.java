@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's EntityRenderer: submits an entity to a collector.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+    }
+
+    public abstract void render(T entity, SubmitNodeCollector collector);
+}

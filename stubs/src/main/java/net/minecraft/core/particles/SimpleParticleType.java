@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SimpleParticleType.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType {
+    public SimpleParticleType(boolean overrideLimiter) {
+    }
+}

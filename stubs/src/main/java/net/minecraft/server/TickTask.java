@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's TickTask: a task due at a server tick.
+package net.minecraft.server;
+
+public record TickTask(int tick, Runnable runnable) {
+}
