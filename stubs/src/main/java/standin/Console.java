@@ -152,7 +152,7 @@ public class Console {
                 case "menu" -> menu(player(a[1]), a);
                 case "weather" -> {
                     if (a.length > 1) server.overworld().getWeatherData().setRaining(a[1].equals("rain"));
-                    Out.print("weather " + (server.overworld().getWeatherData().isRaining() ? "rain" : "clear"));
+                    else Out.print("weather " + (server.overworld().getWeatherData().isRaining() ? "rain" : "clear"));
                 }
                 case "tick" -> {
                     for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) tick();

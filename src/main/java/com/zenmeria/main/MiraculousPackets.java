@@ -45,6 +45,10 @@ public class MiraculousPackets {
             context.server().execute(() -> LadybugManager.luckyCharm(context.player(), context.server()));
         });
 
+        ServerPlayNetworking.registerGlobalReceiver(MiraculousLadybugPayload.TYPE, (payload, context) -> {
+            context.server().execute(() -> LadybugManager.miraculousLadybug(context.player().level(), context.player().blockPosition()));
+        });
+
         ServerPlayNetworking.registerGlobalReceiver(YoyoGrapplePayload.TYPE, (payload, payloadContext) -> {
             payloadContext.server().execute(() -> {
                 ServerPlayer player = payloadContext.player();

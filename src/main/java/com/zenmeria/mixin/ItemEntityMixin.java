@@ -2,14 +2,10 @@ package com.zenmeria.mixin;
 
 import com.zenmeria.main.MiraculousParticles;
 import com.zenmeria.main.MiraculousTags;
+import com.zenmeria.main.ladybug.LadybugManager;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
@@ -117,71 +113,7 @@ public abstract class ItemEntityMixin {
             // Explode after 40 ticks
             if (miraculous$lifeTicks >= 40) {
                 if (itemEntity.level() instanceof ServerLevel serverLevel) {
-
-                    double x = itemEntity.getX();
-                    double y = itemEntity.getY();
-                    double z = itemEntity.getZ();
-
-                    serverLevel.sendParticles(
-                            ParticleTypes.EXPLOSION,
-                            x, y, z,
-                            6, 0, 0, 0, 0
-                    );
-
-                    // With a count of 0, a single particle is sent and the offsets act as its
-                    // motion, scaled by speed 1.0.
-                    serverLevel.sendParticles(
-                            ParticleTypes.FIREWORK,
-                            x, y, z,
-                            0, 1.0, 1.0, 1.0, 1.0
-                    );
-
-                    serverLevel.playSound(
-                            null,
-                            itemEntity.blockPosition(),
-                            SoundEvents.FIREWORK_ROCKET_BLAST,
-                            SoundSource.PLAYERS,
-                            2.0f,
-                            1.0f
-                    );
-
-                    // Stops rain in this level only.
-                    serverLevel.getWeatherData().setRaining(false);
-
-                    // Covers every loaded entity in the level, not only nearby ones. Each living
-                    // one gets 100 ticks (5 seconds) of regeneration and glowing.
-                    serverLevel.getAllEntities().forEach(entity -> {
-                        if (entity instanceof LivingEntity living) {
-
-                            serverLevel.sendParticles(
-                                    MiraculousParticles.RED_GLOW_PARTICLE,
-                                    living.getX(),
-                                    living.getY(),
-                                    living.getZ(),
-                                    50,
-                                    0.3,
-                                    0.3,
-                                    0.3,
-                                    0.0
-                            );
-
-                            living.addEffect(
-                                    new MobEffectInstance(
-                                            MobEffects.REGENERATION,
-                                            100,
-                                            50
-                                    )
-                            );
-
-                            living.addEffect(
-                                    new MobEffectInstance(
-                                            MobEffects.GLOWING,
-                                            100,
-                                            50
-                                    )
-                            );
-                        }
-                    });
+                    LadybugManager.miraculousLadybug(serverLevel, itemEntity.blockPosition());
                 }
 
                 // A launched item is always removed at 40 ticks, so it can never be picked up.

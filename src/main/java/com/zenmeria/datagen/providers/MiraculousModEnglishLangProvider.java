@@ -74,5 +74,6 @@ public class MiraculousModEnglishLangProvider extends FabricLanguageProvider {
 		// screen shows the raw key.
 		translationBuilder.add("key.miraculous.ladybug_toggle", "Transform/Detransform");
 		translationBuilder.add("key.miraculous.lucky_charm", "Lucky Charm");
+		translationBuilder.add("key.miraculous.miraculous_ladybug", "Miraculous Ladybug");
 	}
 }

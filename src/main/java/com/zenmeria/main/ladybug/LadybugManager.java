@@ -2,6 +2,7 @@ package com.zenmeria.main.ladybug;
 
 import com.zenmeria.main.MiraculousDataAttachments;
 import com.zenmeria.main.MiraculousItems;
+import com.zenmeria.main.MiraculousParticles;
 import com.zenmeria.main.MiraculousSounds;
 import com.zenmeria.main.MiraculousTags;
 
@@ -13,15 +14,20 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.FireworkRocketEntity;
 import net.minecraft.world.item.Item;
@@ -198,7 +204,75 @@ public class LadybugManager {
         }));
     }
 
+    /**
+     * The Miraculous Ladybug burst at the center block: particles, the blast sound, rain stopped,
+     * and regeneration and glowing for every living entity in the level.
+     */
     public static void miraculousLadybug(ServerLevel level, BlockPos center) {
+        double x = center.getX();
+        double y = center.getY();
+        double z = center.getZ();
+
+        level.sendParticles(
+                ParticleTypes.EXPLOSION,
+                x, y, z,
+                6, 0, 0, 0, 0
+        );
+
+        // With a count of 0, a single particle is sent and the offsets act as its
+        // motion, scaled by speed 1.0.
+        level.sendParticles(
+                ParticleTypes.FIREWORK,
+                x, y, z,
+                0, 1.0, 1.0, 1.0, 1.0
+        );
+
+        level.playSound(
+                null,
+                center,
+                SoundEvents.FIREWORK_ROCKET_BLAST,
+                SoundSource.PLAYERS,
+                2.0f,
+                1.0f
+        );
+
+        // Stops rain in this level only.
+        level.getWeatherData().setRaining(false);
+
+        // Covers every loaded entity in the level, not only nearby ones. Each living
+        // one gets 100 ticks (5 seconds) of regeneration and glowing.
+        level.getAllEntities().forEach(entity -> {
+            if (entity instanceof LivingEntity living) {
+
+                level.sendParticles(
+                        MiraculousParticles.RED_GLOW_PARTICLE,
+                        living.getX(),
+                        living.getY(),
+                        living.getZ(),
+                        50,
+                        0.3,
+                        0.3,
+                        0.3,
+                        0.0
+                );
+
+                living.addEffect(
+                        new MobEffectInstance(
+                                MobEffects.REGENERATION,
+                                100,
+                                50
+                        )
+                );
+
+                living.addEffect(
+                        new MobEffectInstance(
+                                MobEffects.GLOWING,
+                                100,
+                                50
+                        )
+                );
+            }
+        });
     }
 
     /**

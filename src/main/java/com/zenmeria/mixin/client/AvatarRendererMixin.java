@@ -76,6 +76,7 @@ public abstract class AvatarRendererMixin extends LivingEntityRenderer<Avatar, A
         // A missing attachment reads as null, which counts as not transformed.
         boolean ladybug = Boolean.TRUE.equals(entity.getAttached(MiraculousDataAttachments.LADYBUG_TRANSFORMED));
         miraculous$setLadybug(state, ladybug);
+        ((LadybugRenderState) state).miraculous$setEntity(entity);
         // One renderer serves every avatar, so the model must be reset each time. Otherwise a
         // previous transformed avatar's slim model would carry over.
         if (!ladybug) {
