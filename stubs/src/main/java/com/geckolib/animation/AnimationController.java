@@ -5,15 +5,11 @@ import com.geckolib.animatable.GeoAnimatable;
 import com.geckolib.animation.object.PlayState;
 
 public class AnimationController<T extends GeoAnimatable> {
-    private final String name;
     private final AnimationStateHandler<T> handler;
 
     public AnimationController(String name, int transitionTicks, AnimationStateHandler<T> handler) {
-        this.name = name;
         this.handler = handler;
     }
-
-    public String getName() { return name; }
 
     /** The animation the handler sets now, or null when it stops. */
     public RawAnimation currentAnimation() {

@@ -9,6 +9,4 @@ public class RegistryFriendlyByteBuf {
     public void writeBoolean(boolean value) { bytes.add((byte) (value ? 1 : 0)); }
 
     public boolean readBoolean() { return bytes.remove() != 0; }
-
-    public int readableBytes() { return bytes.size(); }
 }

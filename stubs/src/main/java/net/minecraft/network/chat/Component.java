@@ -21,8 +21,6 @@ public class Component {
         return this;
     }
 
-    public String getString() { return text; }
-
     @Override
     public String toString() { return style == null ? text : text + " [" + style.name().toLowerCase() + "]"; }
 }
