@@ -27,7 +27,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Mod entry point. It registers content, then adds chat-phrase commands and a per-tick check for
- * transformed players.
+ * transformed players and due charm drops.
  */
 public class MiraculousMod implements ModInitializer {
 
@@ -98,6 +98,7 @@ public class MiraculousMod implements ModInitializer {
         });
 
         ServerTickEvents.END_SERVER_TICK.register(server -> {
+            LadybugManager.runDueDrops(server);
             for (ServerLevel level : server.getAllLevels()) {
                 for (ServerPlayer player : server.getPlayerList().getPlayers()) {
                     Boolean transformed = player.getAttached(MiraculousDataAttachments.LADYBUG_TRANSFORMED);

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.player.AvatarRenderer;
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import org.junit.jupiter.api.Test;
 
@@ -25,6 +28,9 @@ class ClientTest extends GameTest {
         assertFalse(players[2].contains(SUIT));
         assertTrue(players[2].contains(EARRINGS));
         assertFalse(players[3].contains(EARRINGS));
+        AvatarRenderer slimSkins = new AvatarRenderer(new EntityRendererProvider.Context(), true);
+        slimSkins.extractRenderState(game.player("B"), new AvatarRenderState(), 0);
+        assertTrue(slimSkins.getModel().slim);
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.zenmeria.main.MiraculousEntities;
 import com.zenmeria.main.MiraculousItems;
 import com.zenmeria.main.data.SharedInventoryData;
 import com.zenmeria.main.entities.YoyoHookEntity;
+import java.nio.file.Path;
+import java.util.List;
 import java.util.Optional;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
@@ -22,6 +24,7 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import standin.Console;
 
 class YoyoTest extends GameTest {
@@ -60,6 +63,24 @@ class YoyoTest extends GameTest {
         assertTrue(run("menu B").contains("slot 0: minecraft:diamond"));
         run("menu B put 0 air");
         assertTrue(game.player("A").containerMenu.getContainer().getItem(0).isEmpty());
+    }
+
+    /** A joins, opens the yo-yo's storage and gets what it holds. */
+    String openStorage() {
+        join("A");
+        return run("equip A mainhand miraculous:ladybug_yoyo", "sneak A on", "use A", "sneak A off", "use A", "menu A");
+    }
+
+    @Test
+    void sharedStorageKeepsEverySlotInItsOwnWorld(@TempDir Path otherWorld) {
+        openStorage();
+        run("menu A put 0 minecraft:diamond", "menu A put 1 minecraft:stick", "quit");
+        game = new Console(otherWorld);
+        assertFalse(openStorage().contains("slot "));
+        run("quit");
+        game = new Console(world);
+        String said = openStorage();
+        assertTrue(said.contains("slot 0: minecraft:diamond") && said.contains("slot 1: minecraft:stick"), said);
     }
 
     @Test
@@ -129,6 +150,18 @@ class YoyoTest extends GameTest {
         assertNull(hook());
         assertTrue(a.getMainHandItem().is(MiraculousItems.LADYBUG_YOYO));
         assertEquals(1.6, a.getDeltaMovement().z, 0.01);
+    }
+
+    @Test
+    void grappleHookGivesTheYoyoBackBesideWhatTheHandNowHolds() {
+        ServerPlayer a = withYoyo("A");
+        ServerPlayer b = withYoyo("B");
+        run("tp B 10 64 0", "spawn mob 0 64 6", "attack A", "attack B", "equip A mainhand minecraft:stick",
+                "equip B mainhand minecraft:stick", "tick 60");
+        for (ServerPlayer player : List.of(a, b)) {
+            assertTrue(player.getMainHandItem().is(Items.STICK));
+            assertEquals(1, player.getInventory().getItems().stream().filter(stack -> stack.is(MiraculousItems.LADYBUG_YOYO)).count());
+        }
     }
 
     @Test

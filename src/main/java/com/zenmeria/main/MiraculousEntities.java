@@ -20,7 +20,7 @@ public class MiraculousEntities {
     public static final EntityType<YoyoHookEntity> YOYO_HOOK_ENTITY = Registry.register(
             BuiltInRegistries.ENTITY_TYPE,
             Identifier.fromNamespaceAndPath("miraculous", "yoyo_hook_entity"),
-            EntityType.Builder.of(YoyoHookEntity::new, MobCategory.CREATURE)
+            EntityType.Builder.of(YoyoHookEntity::new, MobCategory.MISC)
                     .sized(0.3f, 0.15f)
                     .build(ResourceKey.create(Registries.ENTITY_TYPE,
                             Identifier.fromNamespaceAndPath("miraculous", "yoyo_hook_entity")))

@@ -16,6 +16,7 @@ public class SharedInventoryContainer extends SimpleContainer {
     private final SharedInventoryData data;
     /**
      * One instance is shared by every caller of get, so all players see and edit the same slots.
+     * It is built anew when the server's saved data is another, as after opening another world.
      */
     private static SharedInventoryContainer cachedContainer;
 
@@ -27,9 +28,9 @@ public class SharedInventoryContainer extends SimpleContainer {
 
         // load saved items into the container
         for (int i = 0; i < 27; i++) {
-            // This calls the parent setItem so that loading does not write each stack straight
-            // back into the saved data and mark it dirty.
-            super.setItem(i, items.get(i));
+            // This fills the slot list directly, because setItem calls setChanged, which would
+            // copy the slots not loaded yet back over the saved data.
+            getItems().set(i, items.get(i));
         }
     }
 
@@ -56,7 +57,7 @@ public class SharedInventoryContainer extends SimpleContainer {
      * Get the singleton container (used by the Yo-Yo item)
      */
     public static SharedInventoryContainer get(MinecraftServer server) {
-        if (cachedContainer == null) {
+        if (cachedContainer == null || cachedContainer.data != SharedInventoryData.get(server)) {
             cachedContainer = new SharedInventoryContainer(server);
         }
         return cachedContainer;

@@ -96,13 +96,15 @@ public class YoyoHookEntity extends AbstractArrow implements GeoEntity, Leashabl
             player.hurtMarked = true;
         }
 
-        // Within 2.5 blocks the hook is collected. The yo-yo is only given back if the main hand
-        // is empty.
+        // Within 2.5 blocks the hook is collected. The yo-yo goes back into an empty main hand,
+        // else into the inventory, unless a hit or collection this tick already gave it back.
         if (dist < 2.5) {
 
             if (player.getMainHandItem().isEmpty())
                 player.setItemInHand(InteractionHand.MAIN_HAND,
                         new ItemStack(MiraculousItems.LADYBUG_YOYO));
+            else if (!this.isRemoved())
+                player.getInventory().add(new ItemStack(MiraculousItems.LADYBUG_YOYO));
 
             this.discard();
         }
@@ -110,10 +112,12 @@ public class YoyoHookEntity extends AbstractArrow implements GeoEntity, Leashabl
         // --- SAFETY ---
         if (this.tickCount > 200) {
             // This is reached after 200 ticks (10 s at 20 ticks per second) even if the hook was
-            // never collected. The same empty-hand rule applies.
+            // never collected. The same return rule applies.
             if (player.getMainHandItem().isEmpty())
                 player.setItemInHand(InteractionHand.MAIN_HAND,
                         new ItemStack(MiraculousItems.LADYBUG_YOYO));
+            else if (!this.isRemoved())
+                player.getInventory().add(new ItemStack(MiraculousItems.LADYBUG_YOYO));
             this.discard();
         }
     }
@@ -151,13 +155,15 @@ public class YoyoHookEntity extends AbstractArrow implements GeoEntity, Leashabl
 
             // damage target
             if (hit instanceof LivingEntity living) {
-                // This deals 9 damage, counted as a player attack. Unlike collection, it
-                // overwrites whatever the main hand holds.
+                // This deals 9 damage, counted as a player attack.
                 living.hurt(level().damageSources().playerAttack(player), 9.0F);
 
-                // put item back into hand like a yo-yo
-                player.setItemInHand(InteractionHand.MAIN_HAND,
-                        new ItemStack(MiraculousItems.LADYBUG_YOYO));
+                // put item back into hand like a yo-yo, or into the inventory if the hand is full
+                if (player.getMainHandItem().isEmpty())
+                    player.setItemInHand(InteractionHand.MAIN_HAND,
+                            new ItemStack(MiraculousItems.LADYBUG_YOYO));
+                else
+                    player.getInventory().add(new ItemStack(MiraculousItems.LADYBUG_YOYO));
 
                 // remove projectile (we don't want it flying forever)
                 this.discard();

@@ -8,7 +8,9 @@ import com.zenmeria.main.MiraculousTags;
 
 import it.unimi.dsi.fastutil.ints.IntList;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
@@ -40,6 +42,12 @@ import net.minecraft.world.item.component.Fireworks;
  * Server-side Ladybug transformation logic. All state is kept on the player as data attachments.
  */
 public class LadybugManager {
+
+    /**
+     * Charm drops waiting for their tick, each with the server that scheduled it. The server runs
+     * a scheduled TickTask as soon as it has time, whatever its tick, so the drops wait here.
+     */
+    private static final Map<TickTask, MinecraftServer> PENDING_DROPS = new LinkedHashMap<>();
 
     public static void transform(ServerPlayer player) {
         // Attach transform
@@ -167,7 +175,7 @@ public class LadybugManager {
                 );
 
         // Drop a random lucky charm item above the player after 140 ticks
-        server.schedule(new TickTask(server.getTickCount() + 140, () -> {
+        PENDING_DROPS.put(new TickTask(server.getTickCount() + 140, () -> {
 
             // Runs 140 ticks later, which is 7 seconds at 20 ticks per second. If the tag is
             // absent or empty nothing drops, but LUCKY_CHARM stays set.
@@ -201,7 +209,20 @@ public class LadybugManager {
             );
 
             player.level().addFreshEntity(entity);
-        }));
+        }), server);
+    }
+
+    /**
+     * Runs at the end of every server tick. It starts the drops whose tick has come, and lets go of
+     * those left by a server that has stopped.
+     */
+    public static void runDueDrops(MinecraftServer server) {
+        PENDING_DROPS.values().removeIf(owner -> owner != server);
+        List<TickTask> due = PENDING_DROPS.keySet().stream()
+                .filter(task -> task.getTick() <= server.getTickCount())
+                .toList();
+        due.forEach(PENDING_DROPS::remove);
+        due.forEach(TickTask::run);
     }
 
     /**

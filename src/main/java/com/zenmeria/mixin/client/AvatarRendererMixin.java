@@ -50,8 +50,8 @@ public abstract class AvatarRendererMixin extends LivingEntityRenderer<Avatar, A
     }
 
     /**
-     * Runs after the constructor, so these layers come after the ones it registers and both model
-     * variants are baked once per renderer.
+     * Runs after the constructor, so these layers come after the ones it registers. The slim model
+     * is baked once per renderer, and the renderer's own model, slim or wide, is kept as default.
      */
     @Inject(method = "<init>", at = @At("TAIL"))
     private void miraculous$init(EntityRendererProvider.Context context, boolean slim, CallbackInfo ci) {
@@ -59,7 +59,7 @@ public abstract class AvatarRendererMixin extends LivingEntityRenderer<Avatar, A
         this.addLayer(new MiraculousOverlayLayer(this));
         this.miraculous$slimModel = new PlayerModel(context.bakeLayer(ModelLayers.PLAYER_SLIM), true);
         this.miraculous$slimModel = new PlayerModel(context.bakeLayer(ModelLayers.PLAYER_SLIM), true);
-        this.miraculous$defaultModel = new PlayerModel(context.bakeLayer(ModelLayers.PLAYER), false);
+        this.miraculous$defaultModel = this.model;
     }
 
     @Unique
@@ -77,7 +77,7 @@ public abstract class AvatarRendererMixin extends LivingEntityRenderer<Avatar, A
         boolean ladybug = Boolean.TRUE.equals(entity.getAttached(MiraculousDataAttachments.LADYBUG_TRANSFORMED));
         miraculous$setLadybug(state, ladybug);
         ((LadybugRenderState) state).miraculous$setEntity(entity);
-        // One renderer serves every avatar, so the model must be reset each time. Otherwise a
+        // One renderer serves many avatars, so the model must be reset each time. Otherwise a
         // previous transformed avatar's slim model would carry over.
         if (!ladybug) {
             this.model = this.miraculous$defaultModel;

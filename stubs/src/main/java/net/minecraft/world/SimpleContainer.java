@@ -15,7 +15,10 @@ public class SimpleContainer {
 
     public ItemStack getItem(int slot) { return items.get(slot); }
 
-    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+    public void setItem(int slot, ItemStack stack) {
+        items.set(slot, stack);
+        setChanged();
+    }
 
     public NonNullList<ItemStack> getItems() { return items; }
 
