@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's integrated server: one overworld, its players, queued and scheduled tasks, saving.
+// Stand-in for Minecraft's integrated server: one overworld, its players, queued tasks, saving.
 package net.minecraft.server;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -14,7 +13,6 @@ public class MinecraftServer {
     private final ServerLevel overworld;
     private final PlayerList playerList;
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-    private final List<TickTask> scheduled = new ArrayList<>();
     private int tickCount;
 
     public MinecraftServer(Path worldFolder) {
@@ -32,8 +30,6 @@ public class MinecraftServer {
 
     public void execute(Runnable task) { tasks.add(task); }
 
-    public void schedule(TickTask task) { scheduled.add(task); }
-
     /** Runs the queued tasks, those that they queue included. */
     public void runAllTasks() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
@@ -42,12 +38,6 @@ public class MinecraftServer {
     public void tickServer() {
         runAllTasks();
         tickCount++;
-        for (TickTask task : List.copyOf(scheduled)) {
-            if (task.tick() <= tickCount) {
-                scheduled.remove(task);
-                task.runnable().run();
-            }
-        }
         overworld.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
