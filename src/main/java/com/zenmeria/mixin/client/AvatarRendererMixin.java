@@ -58,7 +58,6 @@ public abstract class AvatarRendererMixin extends LivingEntityRenderer<Avatar, A
         this.addLayer(new SkinOverlayLayer(this));
         this.addLayer(new MiraculousOverlayLayer(this));
         this.miraculous$slimModel = new PlayerModel(context.bakeLayer(ModelLayers.PLAYER_SLIM), true);
-        this.miraculous$slimModel = new PlayerModel(context.bakeLayer(ModelLayers.PLAYER_SLIM), true);
         this.miraculous$defaultModel = this.model;
     }
 
@@ -144,9 +143,9 @@ public abstract class AvatarRendererMixin extends LivingEntityRenderer<Avatar, A
      */
     @Redirect(method = "renderHand", at = @At(value = "INVOKE",
             target = "Lnet/minecraft/client/renderer/SubmitNodeCollector;submitModelPart(Lnet/minecraft/client/model/geom/ModelPart;Lcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/rendertype/RenderType;IILnet/minecraft/client/renderer/texture/TextureAtlasSprite;)V"))
-    private void simulated$renderWithoutOverlay(SubmitNodeCollector collector, ModelPart arm,
-                                                PoseStack poseStack, RenderType renderType,
-                                                int light, int overlay, TextureAtlasSprite sprite) {
+    private void miraculous$renderWithoutOverlay(SubmitNodeCollector collector, ModelPart arm,
+                                                 PoseStack poseStack, RenderType renderType,
+                                                 int light, int overlay, TextureAtlasSprite sprite) {
         collector.submitModelPart(arm, poseStack, renderType, light, OverlayTexture.NO_OVERLAY, sprite);
     }
 
