@@ -43,7 +43,7 @@ public class YoyoItem extends Item implements GeoItem {
      * This lives on the Item, not the stack, so it is shared by every stack and player. It only
      * drives the animation choice.
      */
-    private Boolean child = false;
+    private Boolean showOpen = false;
 
     public YoyoItem(Item.Properties properties) {
         super(properties);
@@ -53,9 +53,8 @@ public class YoyoItem extends Item implements GeoItem {
     // --- Helper methods to read/write IS_OPEN ---
     private static boolean isOpen(ItemStack stack) {
         // A stack without the component reads as closed.
-        Boolean valueBool = stack.get(MiraculousComponents.IS_OPEN);
-        boolean value = valueBool != null ? valueBool : false;
-        return value;
+        Boolean open = stack.get(MiraculousComponents.IS_OPEN);
+        return open != null ? open : false;
     }
 
     private static void setOpen(ItemStack stack, boolean open) {
@@ -80,11 +79,11 @@ public class YoyoItem extends Item implements GeoItem {
             if (!open) {
                 setOpen(stack, true);
                 triggerAnim(serverPlayer, id, "controller", "open");
-                child = true;
+                showOpen = true;
             } else {
                 setOpen(stack, false);
                 triggerAnim(serverPlayer, id, "controller", "close");
-                child = false;
+                showOpen = false;
                 // Closing also closes whatever menu the player has open, including the storage.
                 serverPlayer.closeContainer();
             }
@@ -146,10 +145,10 @@ public class YoyoItem extends Item implements GeoItem {
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
 
-        // There is no transition time. The shared child flag means the pose follows the last
+        // There is no transition time. The shared showOpen flag means the pose follows the last
         // toggle by any player.
         controllers.add(new AnimationController<>("controller", 0, state -> {
-            if (child) {
+            if (showOpen) {
                 state.setAndContinue(RawAnimation.begin()
                         .thenPlayAndHold("animation.model.open"));
             } else {
