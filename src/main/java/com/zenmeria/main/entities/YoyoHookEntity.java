@@ -31,7 +31,7 @@ public class YoyoHookEntity extends AbstractArrow implements GeoEntity, Leashabl
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     private Leashable.LeashData leashData;
 
-    private net.minecraft.world.phys.Vec3 lastPos = net.minecraft.world.phys.Vec3.ZERO;
+    private Vec3 lastPos = Vec3.ZERO;
     private int stuckTicks = 0;
 
     public YoyoHookEntity(EntityType<? extends AbstractArrow> entityType, Level level) {
