@@ -49,8 +49,8 @@ public class MiraculousOverlayLayer extends RenderLayer<AvatarRenderState, Playe
         if (entity == null) return;
 
         // Only the HEAD slot is checked, so the item in any other slot draws no overlay.
-        ItemStack chest = entity.getItemBySlot(EquipmentSlot.HEAD);
-        if (!(chest.getItem() instanceof LadybugMiraculousItem)) return;
+        ItemStack head = entity.getItemBySlot(EquipmentSlot.HEAD);
+        if (!(head.getItem() instanceof LadybugMiraculousItem)) return;
 
         PlayerModel model = getParentModel();
 

@@ -300,7 +300,7 @@ public class LadybugManager {
      * Looks only at the head equipment slot.
      */
     public static boolean hasMiraculous(ServerPlayer player) {
-        ItemStack chest = player.getItemBySlot(EquipmentSlot.HEAD);
-        return chest.is(MiraculousItems.LADYBUG_MIRACULOUS);
+        ItemStack head = player.getItemBySlot(EquipmentSlot.HEAD);
+        return head.is(MiraculousItems.LADYBUG_MIRACULOUS);
     }
 }
