@@ -100,11 +100,7 @@ public class YoyoHookEntity extends AbstractArrow implements GeoEntity, Leashabl
         // else into the inventory, unless a hit or collection this tick already gave it back.
         if (dist < 2.5) {
 
-            if (player.getMainHandItem().isEmpty())
-                player.setItemInHand(InteractionHand.MAIN_HAND,
-                        new ItemStack(MiraculousItems.LADYBUG_YOYO));
-            else if (!this.isRemoved())
-                player.getInventory().add(new ItemStack(MiraculousItems.LADYBUG_YOYO));
+            giveYoyoBack(player);
 
             this.discard();
         }
@@ -113,13 +109,21 @@ public class YoyoHookEntity extends AbstractArrow implements GeoEntity, Leashabl
         if (this.tickCount > 200) {
             // This is reached after 200 ticks (10 s at 20 ticks per second) even if the hook was
             // never collected. The same return rule applies.
-            if (player.getMainHandItem().isEmpty())
-                player.setItemInHand(InteractionHand.MAIN_HAND,
-                        new ItemStack(MiraculousItems.LADYBUG_YOYO));
-            else if (!this.isRemoved())
-                player.getInventory().add(new ItemStack(MiraculousItems.LADYBUG_YOYO));
+            giveYoyoBack(player);
             this.discard();
         }
+    }
+
+    /**
+     * The yo-yo goes into an empty main hand, else into the inventory. A hook already removed this
+     * tick has given it back, so it adds none to the inventory.
+     */
+    private void giveYoyoBack(Player player) {
+        if (player.getMainHandItem().isEmpty())
+            player.setItemInHand(InteractionHand.MAIN_HAND,
+                    new ItemStack(MiraculousItems.LADYBUG_YOYO));
+        else if (!this.isRemoved())
+            player.getInventory().add(new ItemStack(MiraculousItems.LADYBUG_YOYO));
     }
 
     /**
@@ -159,11 +163,7 @@ public class YoyoHookEntity extends AbstractArrow implements GeoEntity, Leashabl
                 living.hurt(level().damageSources().playerAttack(player), 9.0F);
 
                 // put item back into hand like a yo-yo, or into the inventory if the hand is full
-                if (player.getMainHandItem().isEmpty())
-                    player.setItemInHand(InteractionHand.MAIN_HAND,
-                            new ItemStack(MiraculousItems.LADYBUG_YOYO));
-                else
-                    player.getInventory().add(new ItemStack(MiraculousItems.LADYBUG_YOYO));
+                giveYoyoBack(player);
 
                 // remove projectile (we don't want it flying forever)
                 this.discard();
